@@ -27,6 +27,7 @@ public class Connect_Get
 		{
 			fis = new FileInputStream("c:/DATA/eim_coe_bangalore_development/deployment/Personal.properties");
 			props.load(fis);
+			fis.close();
 			// Loads the driver class named in the file. If it is absent, a ClassNotFoundException
 			// goes to the catch below.
 			Class.forName(props.getProperty("DB_DRIVER_CLASS"));

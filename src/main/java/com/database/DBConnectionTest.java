@@ -34,9 +34,11 @@ public class DBConnectionTest
 					System.out.println(id+","+name+","+GEN_SEX+","+AGE+",");
 
 					String fileName = "C://Git_data/gitdata_database.txt";
-					FileWriter fstream = new FileWriter(fileName);
+					// The first row starts the file afresh; later rows are appended, one per line.
+					FileWriter fstream = new FileWriter(fileName, !rs.isFirst());
 					BufferedWriter out = new BufferedWriter(fstream);
 					out.write(id + ","+ name +"," +GEN_SEX + "," + AGE +",");
+					out.newLine();
 					out.close();
 
 				}

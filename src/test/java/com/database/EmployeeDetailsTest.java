@@ -66,13 +66,14 @@ public class EmployeeDetailsTest
 	}
 
 	@Test
-	public void dbConnectionTestPrintsEveryRowAndWritesTheLast() throws Exception
+	public void dbConnectionTestPrintsAndWritesEveryRow() throws Exception
 	{
 		Path written = Path.of("C://Git_data/gitdata_database.txt");
 		Files.createDirectories(written.getParent());
+		Files.writeString(written, "an earlier run\n");
 		DBConnectionTest.main(new String[0]);
 		assertTrue(output.toString(), output.toString().contains(ROWS));
-		assertEquals("2,Ravi,1,45,", Files.readString(written));
+		assertEquals(ROWS, Files.readString(written));
 	}
 
 	@Test
